@@ -49,7 +49,7 @@ public class Controller_tbl_favourites{
 
     public  List<HashMap<String, String>> getFavourites() {
         Cursor cursor = null;
-        List<HashMap<String, String>> listAyaat = new ArrayList< >();
+        List<HashMap<String, String>> favourites = new ArrayList< >();
         String selection = "Select * from "+ FavouritesTable.TABLE_NAME;
         try {
             cursor = SQLiteDBManager.getInstance(AppController.getInstance()).
@@ -62,7 +62,7 @@ public class Controller_tbl_favourites{
                 // The integer key is read back as a string, the same form that isFavourite and
                 // removeFromFavourite take.
                 hashmap.put("position", cursor.getString(cursor.getColumnIndex(FavouritesTable.PRI_ID)));
-                listAyaat.add(hashmap);
+                favourites.add(hashmap);
             }
         } catch (Exception e) {
             Log.i("SelectionError", "DB table selection error");
@@ -73,7 +73,7 @@ public class Controller_tbl_favourites{
             }
         }
         // On any error the rows read so far are still returned, and the list is never null.
-        return listAyaat;
+        return favourites;
     }
 
     public boolean isFavourite(String PriKey)
